@@ -1,0 +1,99 @@
+package net.mcreator.totems.procedures;
+
+import javax.annotation.Nullable;
+
+import net.mcreator.totems.init.TotemsModItems;
+import net.mcreator.totems.network.TotemsModVariables;
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Client tick handler: it plays the held Used Cota's use animation when the shared revive flag is
+ * set, then arms the same cooldown.
+ */
+@Mod.EventBusSubscriber
+public class PlayUsedCotaProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		// Runs only in the END phase, so it fires once per player tick.
+		if (event.phase == TickEvent.Phase.END) {
+			execute(event, event.player.m_9236_(), event.player);
+		}
+	}
+
+	/**
+	 * Public entry point for callers that have no event.
+	 */
+	public static void execute(LevelAccessor world, Entity entity) {
+		execute(null, world, entity);
+	}
+
+	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		// Client-only work. Minecraft.m_91087_() is not available on a dedicated server.
+		if (world.m_5776_()) {
+			// Uses the same flag and cooldown as the Penta Totem handler. Whichever handler runs
+			// first in a tick can clear the flag for the other.
+			if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).playDoubleTotemAnim
+					&& (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown == 0) {
+				// The main hand is checked first. The off-hand check does not reread the flag, so
+				// both hands can play in one tick.
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
+					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
+					{
+						// 20 ticks is roughly one second.
+						double _setval = 20;
+						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.TotemCooldown = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+					{
+						// Clearing the flag makes the animation play only once per revive.
+						boolean _setval = false;
+						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.playDoubleTotemAnim = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+				}
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
+					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_));
+					{
+						double _setval = 20;
+						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.TotemCooldown = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+					{
+						boolean _setval = false;
+						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.playDoubleTotemAnim = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+				}
+				// Reached only while the cooldown was 0 on entry, so it steps down the 20 set just
+				// above.
+				if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown > 0) {
+					{
+						double _setval = (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown - 1;
+						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.TotemCooldown = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,204 @@
+package net.mcreator.totems.procedures;
+
+import javax.annotation.Nullable;
+
+import net.mcreator.totems.init.TotemsModItems;
+import net.mcreator.totems.network.TotemsModVariables;
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Registered on the Forge event bus so every living death reaches the handler below.
+ */
+@Mod.EventBusSubscriber
+public class UsedCotaElaProcedure {
+	@SubscribeEvent
+	public static void onEntityDeath(LivingDeathEvent event) {
+		if (event != null && event.getEntity() != null) {
+			// Coordinates are the dying entity's own position, so effects play where it fell.
+			execute(event, event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), event.getEntity());
+		}
+	}
+
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		execute(null, world, x, y, z, entity);
+	}
+
+	/**
+	 * Main hand is checked first; the off-hand branch runs only when the main hand does not hold
+	 * the item.
+	 */
+	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
+			if (event != null && event.isCancelable()) {
+				// Cancelling the death event is what keeps the entity alive; when called without
+				// an event, the rest still runs but death is not prevented here.
+				event.setCanceled(true);
+			}
+			if (entity instanceof ServerPlayer _serverPlayer) {
+				Advancement _adv = _serverPlayer.f_8924_.m_129889_().m_136041_(new ResourceLocation("minecraft:adventure/totem_of_undying"));
+				AdvancementProgress _ap = _serverPlayer.m_8960_().m_135996_(_adv);
+				// Only grants criteria when the advancement is not already done, so repeated saves
+				// award nothing twice.
+				if (!_ap.m_8193_()) {
+					for (String criteria : _ap.m_8219_())
+						_serverPlayer.m_8960_().m_135988_(_adv, criteria);
+				}
+			}
+			if (world instanceof ServerLevel _serverLevel) {
+				_serverLevel.m_8767_(ParticleTypes.f_123767_, x, (y + 1), z, 500, 0.5, (1), 0.5, 0.7);
+			}
+			// Charges stay at zero or above: a stack already at zero is not decremented further.
+			if (((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
+				(entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("Charges",
+						((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1));
+			}
+			if (world instanceof Level _level) {
+				if (!_level.m_5776_()) {
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+							(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")), SoundSource.NEUTRAL, 1,
+							1);
+				} else {
+					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")),
+							SoundSource.NEUTRAL, 1, 1, false);
+				}
+			}
+			// Explosion of power 6 with no block interaction; the off-hand branch uses power 4.
+			if (world instanceof Level _level && !_level.m_5776_())
+				_level.m_254849_(null, x, (y + 1), z, 6, Level.ExplosionInteraction.NONE);
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 50, 10, false, false));
+			// Effects are cleared before health is set and the new effects are added, so the fresh
+			// effects are not wiped.
+			if (entity instanceof LivingEntity _entity)
+				_entity.m_21219_();
+			// Health is set to 1, matching the survive-at-one-heart rule of a totem.
+			if (entity instanceof LivingEntity _entity)
+				_entity.m_21153_(1);
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 200, 3, false, false));
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 800, 2, false, false));
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 100, 2, false, false));
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 800, 4, false, true));
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 800, 2, false, true));
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 800, 2, false, true));
+			{
+				boolean _setval = true;
+				// The flag is synced to the client so it can play the animation; entities without
+				// the capability are skipped.
+				entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.playDoubleTotemAnim = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			// Charges are read again after the decrement, so a stack going from 1 to 0 is removed
+			// on this same save.
+			if (((entity instanceof LivingEntity _livEnt34 ? _livEnt34.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
+				if (entity instanceof LivingEntity _entity) {
+					// Replacing the hand with an air stack removes the spent totem.
+					ItemStack _setstack = new ItemStack(Blocks.f_50016_);
+					_setstack.m_41764_(1);
+					_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
+					if (_entity instanceof Player _player)
+						_player.m_150109_().m_6596_();
+				}
+			}
+		} else if ((entity instanceof LivingEntity _livEnt39 ? _livEnt39.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
+			if (event != null && event.isCancelable()) {
+				event.setCanceled(true);
+			}
+			if (entity instanceof ServerPlayer _serverPlayer) {
+				Advancement _adv = _serverPlayer.f_8924_.m_129889_().m_136041_(new ResourceLocation("minecraft:adventure/totem_of_undying"));
+				AdvancementProgress _ap = _serverPlayer.m_8960_().m_135996_(_adv);
+				if (!_ap.m_8193_()) {
+					for (String criteria : _ap.m_8219_())
+						_serverPlayer.m_8960_().m_135988_(_adv, criteria);
+				}
+			}
+			if (world instanceof ServerLevel _serverLevel) {
+				_serverLevel.m_8767_(ParticleTypes.f_123767_, x, (y + 1), z, 500, 0.5, (1), 0.5, 0.7);
+			}
+			// Unlike the main-hand branch, the off-hand effects, heal and animation run only while
+			// charges remain above zero, though the death is cancelled either way.
+			if (((entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
+				(entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("Charges",
+						((entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1));
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof Level _level && !_level.m_5776_())
+					_level.m_254849_(null, x, (y + 1), z, 4, Level.ExplosionInteraction.NONE);
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 10, false, false));
+				if (entity instanceof LivingEntity _entity)
+					_entity.m_21219_();
+				if (entity instanceof LivingEntity _entity)
+					_entity.m_21153_(1);
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 200, 3, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 800, 2, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 100, 2, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 800, 4, false, true));
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 800, 2, false, true));
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 800, 2, false, true));
+				{
+					boolean _setval = true;
+					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.playDoubleTotemAnim = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+				if (((entity instanceof LivingEntity _livEnt69 ? _livEnt69.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
+					if (entity instanceof LivingEntity _entity) {
+						ItemStack _setstack = new ItemStack(Blocks.f_50016_);
+						_setstack.m_41764_(1);
+						_entity.m_21008_(InteractionHand.OFF_HAND, _setstack);
+						if (_entity instanceof Player _player)
+							_player.m_150109_().m_6596_();
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package net.mcreator.totems.procedures;
+
+import net.mcreator.totems.init.TotemsModItems;
+import net.minecraft.world.item.ItemStack;
+
+public class UsedInvDProcedure {
+	public static void execute(ItemStack itemstack) {
+		// First call seeds 10 charges; the flag keeps later calls from refilling the stack.
+		if (!itemstack.m_41784_().m_128471_("initialized")) {
+			itemstack.m_41784_().m_128347_("Charges", 10);
+			itemstack.m_41784_().m_128379_("initialized", true);
+		}
+		// Durability bar shows the spent charges
+		itemstack.m_41721_((int) (10 - (itemstack.m_41784_().m_128459_("Charges"))));
+		// A full stack of this item drops to 9 at once; e.g. damage then reads 0 this call and 1
+		// next call.
+		if (itemstack.m_41720_() == TotemsModItems.USED_DECA.get() && (itemstack.m_41784_().m_128459_("Charges")) == 10) {
+			itemstack.m_41784_().m_128347_("Charges", (itemstack.m_41784_().m_128459_("Charges") - 1));
+		}
+	}
+}
