@@ -77,8 +77,4 @@ public class LivingEntity extends Entity {
 	public Collection<MobEffectInstance> m_21220_() {
 		return effects.values();
 	}
-
-	public MobEffectInstance m_21124_(MobEffect effect) {
-		return effects.get(effect);
-	}
 }

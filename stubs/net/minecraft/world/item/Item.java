@@ -7,11 +7,9 @@ import net.minecraft.world.level.Level;
 
 public class Item implements ItemLike {
 	private final int maxDamage;
-	private final int maxStackSize;
 
 	public Item(Item.Properties properties) {
 		this.maxDamage = properties.maxDamage;
-		this.maxStackSize = properties.maxStackSize;
 	}
 
 	@Override
@@ -23,10 +21,6 @@ public class Item implements ItemLike {
 		return maxDamage;
 	}
 
-	public int m_41459_() {
-		return maxStackSize;
-	}
-
 	/**
 	 * Called each tick for every stack that an entity's inventory holds.
 	 */
@@ -35,14 +29,12 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		private int maxDamage;
-		private int maxStackSize = 64;
 
 		/**
-		 * Durability: also makes the item unstackable.
+		 * Durability: how much damage the item takes before it breaks.
 		 */
 		public Item.Properties m_41503_(int maxDamage) {
 			this.maxDamage = maxDamage;
-			this.maxStackSize = 1;
 			return this;
 		}
 	}

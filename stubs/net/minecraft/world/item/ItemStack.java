@@ -48,10 +48,6 @@ public final class ItemStack {
 		this.damage = Math.max(0, damage);
 	}
 
-	public int m_41613_() {
-		return count;
-	}
-
 	public void m_41764_(int count) {
 		this.count = count;
 	}

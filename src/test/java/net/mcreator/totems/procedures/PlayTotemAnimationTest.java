@@ -24,13 +24,21 @@ import standin.Game;
  * Job 7: after a revival, the client player's tick shows the held totem's activation once.
  */
 class PlayTotemAnimationTest {
-	@Test
-	void clientShowsEachRevivalOnceAndTheServersCooldownLetsItShowTheNext() {
+	/**
+	 * The server player revived by a Deca Totem in its main hand, and the server ticked once since.
+	 */
+	private static Game revivedWithADecaTotem() {
 		Game game = new Game();
 		hold(game.player, InteractionHand.MAIN_HAND, TotemsModItems.DECA_TOTEM.get());
 		game.tickServer();
 		assertTrue(game.kill(game.player));
 		game.tickServer();
+		return game;
+	}
+
+	@Test
+	void clientShowsEachRevivalOnceAndTheServersCooldownLetsItShowTheNext() {
+		Game game = revivedWithADecaTotem();
 		game.tickClient();
 		assertEquals(1, game.renderer.activations.size());
 		assertSame(game.clientPlayer.m_21205_(), game.renderer.activations.get(0));
@@ -65,11 +73,7 @@ class PlayTotemAnimationTest {
 
 	@Test
 	void clientHandlersWaitForTheClientTheEndPhaseAndNoCooldown() {
-		Game game = new Game();
-		hold(game.player, InteractionHand.MAIN_HAND, TotemsModItems.DECA_TOTEM.get());
-		game.tickServer();
-		assertTrue(game.kill(game.player));
-		game.tickServer();
+		Game game = revivedWithADecaTotem();
 		assertTrue(variables(game.player).playDoubleTotemAnim);
 		assertTrue(game.renderer.activations.isEmpty());
 

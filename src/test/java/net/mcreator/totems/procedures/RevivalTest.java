@@ -8,10 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.totems.init.TotemsModItems;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import standin.Game;
 
@@ -30,43 +33,36 @@ class RevivalTest {
 		}
 	}
 
-	@Test
-	void doubleTotemRevivesThenTurnsIntoUsedDoubleWhoseLastChargeEmptiesTheHand() {
+	/**
+	 * A fresh totem seeded on its first tick revives, turns into its used form, and the used form's
+	 * last charge empties the hand.
+	 */
+	private static void reviveUntilTheUsedFormIsSpent(InteractionHand hand, Item fresh, Item usedForm, int charges, List<List<Object>> effects) {
 		Game game = new Game();
-		ItemStack totem = hold(game.player, InteractionHand.MAIN_HAND, TotemsModItems.DOUBLE_TOTEM.get());
+		ItemStack totem = hold(game.player, hand, fresh);
 		game.tickServer();
-		assertEquals(2, charges(totem));
+		assertEquals(charges, charges(totem));
 		assertTrue(game.kill(game.player));
-		assertRevived(game, Totems.DOUBLE_EFFECTS, 240, 0);
-		assertEquals(1, charges(totem));
+		assertRevived(game, effects, 240, 0);
 		game.tickServer();
 		assertEquals(1, totem.m_41773_());
-		ItemStack used = game.player.m_21205_();
-		assertSame(TotemsModItems.USED_DOUBLE.get(), used.m_41720_());
+		ItemStack used = hand == InteractionHand.MAIN_HAND ? game.player.m_21205_() : game.player.m_21206_();
+		assertSame(usedForm, used.m_41720_());
 		game.tickServer();
-		assertEquals(1, charges(used));
-		survive(game, 1);
-		assertTrue(game.player.m_21205_().m_41619_());
+		assertEquals(charges - 1, charges(used));
+		survive(game, charges - 1);
+		assertTrue(game.player.m_21205_().m_41619_() && game.player.m_21206_().m_41619_());
 		assertFalse(game.kill(game.player));
 	}
 
 	@Test
+	void doubleTotemRevivesThenTurnsIntoUsedDoubleWhoseLastChargeEmptiesTheHand() {
+		reviveUntilTheUsedFormIsSpent(InteractionHand.MAIN_HAND, TotemsModItems.DOUBLE_TOTEM.get(), TotemsModItems.USED_DOUBLE.get(), 2, Totems.DOUBLE_EFFECTS);
+	}
+
+	@Test
 	void pentaTotemInTheOffHandRevivesThenTurnsIntoUsedPentaWhoseLastChargeEmptiesTheHand() {
-		Game game = new Game();
-		ItemStack totem = hold(game.player, InteractionHand.OFF_HAND, TotemsModItems.PENTA_TOTEM.get());
-		game.tickServer();
-		assertEquals(5, charges(totem));
-		assertTrue(game.kill(game.player));
-		assertRevived(game, Totems.PENTA_EFFECTS, 240, 0);
-		game.tickServer();
-		assertEquals(1, totem.m_41773_());
-		ItemStack used = game.player.m_21206_();
-		assertSame(TotemsModItems.USED_PENTA.get(), used.m_41720_());
-		game.tickServer();
-		assertEquals(4, charges(used));
-		survive(game, 4);
-		assertTrue(game.player.m_21206_().m_41619_());
-		assertFalse(game.kill(game.player));
+		reviveUntilTheUsedFormIsSpent(InteractionHand.OFF_HAND, TotemsModItems.PENTA_TOTEM.get(), TotemsModItems.USED_PENTA.get(), 5, Totems.PENTA_EFFECTS);
 	}
 
 	@Test
