@@ -34,16 +34,25 @@ class RevivalTest {
 	}
 
 	/**
+	 * Puts the totem in the hand, checks the charges its first tick seeds, and has it revive the
+	 * player once.
+	 */
+	private static ItemStack reviveOnce(Game game, InteractionHand hand, Item item, int seeded, List<List<Object>> effects, int particles, float explosionRadius) {
+		ItemStack totem = hold(game.player, hand, item);
+		game.tickServer();
+		assertEquals(seeded, charges(totem));
+		assertTrue(game.kill(game.player));
+		assertRevived(game, effects, particles, explosionRadius);
+		return totem;
+	}
+
+	/**
 	 * A fresh totem seeded on its first tick revives, turns into its used form, and the used form's
 	 * last charge empties the hand.
 	 */
 	private static void reviveUntilTheUsedFormIsSpent(InteractionHand hand, Item fresh, Item usedForm, int charges, List<List<Object>> effects) {
 		Game game = new Game();
-		ItemStack totem = hold(game.player, hand, fresh);
-		game.tickServer();
-		assertEquals(charges, charges(totem));
-		assertTrue(game.kill(game.player));
-		assertRevived(game, effects, 240, 0);
+		ItemStack totem = reviveOnce(game, hand, fresh, charges, effects, 240, 0);
 		game.tickServer();
 		assertEquals(1, totem.m_41773_());
 		ItemStack used = hand == InteractionHand.MAIN_HAND ? game.player.m_21205_() : game.player.m_21206_();
@@ -68,21 +77,13 @@ class RevivalTest {
 	@Test
 	void decaTotemsReviveWithAnExplosionThatLeavesTheBlocks() {
 		Game game = new Game();
-		ItemStack totem = hold(game.player, InteractionHand.MAIN_HAND, TotemsModItems.DECA_TOTEM.get());
-		game.tickServer();
-		assertEquals(10, charges(totem));
-		assertTrue(game.kill(game.player));
-		assertRevived(game, Totems.DECA_EFFECTS, 500, 6);
+		ItemStack totem = reviveOnce(game, InteractionHand.MAIN_HAND, TotemsModItems.DECA_TOTEM.get(), 10, Totems.DECA_EFFECTS, 500, 6);
 		game.tickServer();
 		assertEquals(1, totem.m_41773_());
 		assertSame(totem, game.player.m_21205_());
 
 		Game offHand = new Game();
-		ItemStack used = hold(offHand.player, InteractionHand.OFF_HAND, TotemsModItems.USED_DECA.get());
-		offHand.tickServer();
-		assertEquals(9, charges(used));
-		assertTrue(offHand.kill(offHand.player));
-		assertRevived(offHand, Totems.DECA_EFFECTS, 500, 4);
+		reviveOnce(offHand, InteractionHand.OFF_HAND, TotemsModItems.USED_DECA.get(), 9, Totems.DECA_EFFECTS, 500, 4);
 		offHand.tickServer();
 		survive(offHand, 8);
 		assertTrue(offHand.player.m_21206_().m_41619_());
