@@ -70,13 +70,12 @@ public final class Game {
 	}
 
 	/**
-	 * Posts LivingDeathEvent on the Forge bus; unless it is cancelled, the entity dies (its health
-	 * drops to 0). Returns whether the death was cancelled.
+	 * A fatal blow, as the game deals it: the entity's health drops to 0, then LivingDeathEvent is
+	 * posted on the Forge bus. It stays dead unless a listener cancels the event and heals it.
+	 * Returns whether the death was cancelled.
 	 */
 	public boolean kill(LivingEntity entity) {
-		boolean cancelled = MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity));
-		if (!cancelled)
-			entity.m_21153_(0);
-		return cancelled;
+		entity.m_21153_(0);
+		return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity));
 	}
 }

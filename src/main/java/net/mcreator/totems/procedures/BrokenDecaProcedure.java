@@ -160,12 +160,13 @@ public class BrokenDecaProcedure {
 			}
 			if (world instanceof ServerLevel _level)
 				_level.m_8767_(ParticleTypes.f_123767_, x, (y + 1), z, 500, 0.5, 1, 0.5, 0.7);
-			// Unlike the first branch, sound, explosion, effects and the charge-out replacement
-			// happen only while Charges is above zero. At zero, only the cancel, advancement and
-			// particles run.
+			// As in the main-hand branch, only the decrement needs a charge left: a stack at 0 still
+			// revives once below, and is then removed.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") > 0) {
 				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_()
 						.m_128347_("Charges", (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1);
+			}
+			{
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),

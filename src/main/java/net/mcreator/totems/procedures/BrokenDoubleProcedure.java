@@ -146,11 +146,13 @@ public class BrokenDoubleProcedure {
 			}
 			if (world instanceof ServerLevel _level)
 				_level.m_8767_(ParticleTypes.f_123767_, x, (y + 1), z, 240, 0.5, 1, 0.5, 0.7);
-			// In this branch, healing, effects, the sound and the swap all sit inside the Charges
-			// > 0 check. With zero charges the death is still cancelled but nothing else happens.
+			// As in the main-hand branch, only the decrement needs a charge left: a stack at 0 still
+			// revives once below, and is then removed.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") > 0) {
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("Charges",
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1);
+			}
+			{
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")), SoundSource.NEUTRAL, 1, 1);

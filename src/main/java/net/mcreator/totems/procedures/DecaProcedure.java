@@ -136,8 +136,8 @@ public class DecaProcedure {
 				}
 			}
 		} else if ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DECA_TOTEM.get()) {
-			// The off-hand path cancels the death even when the totem has no charges left. Unlike
-			// the main-hand path, its effects and healing run only while a charge remains.
+			// The off-hand path cancels the death even when the totem has no charges left. As in
+			// the main-hand path, it then revives once and the spent stack is removed.
 			if (event != null && event.isCancelable()) {
 				event.setCanceled(true);
 			}
@@ -158,6 +158,8 @@ public class DecaProcedure {
 			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
 				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_()
 						.m_128347_("Charges", (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges"))) - 1);
+			}
+			{
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),

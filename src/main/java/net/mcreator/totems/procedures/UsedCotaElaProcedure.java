@@ -147,11 +147,13 @@ public class UsedCotaElaProcedure {
 			if (world instanceof ServerLevel _serverLevel) {
 				_serverLevel.m_8767_(ParticleTypes.f_123767_, x, (y + 1), z, 500, 0.5, (1), 0.5, 0.7);
 			}
-			// Unlike the main-hand branch, the off-hand effects, heal and animation run only while
-			// charges remain above zero, though the death is cancelled either way.
+			// As in the main-hand branch, only the decrement needs a charge left: a stack at 0 still
+			// revives once below, and is then removed.
 			if (((entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
 				(entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("Charges",
 						((entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1));
+			}
+			{
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),

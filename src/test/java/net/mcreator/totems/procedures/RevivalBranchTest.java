@@ -9,12 +9,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.totems.init.TotemsModItems;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.RegistryObject;
 import standin.Game;
 
 /**
@@ -22,15 +26,17 @@ import standin.Game;
  */
 class RevivalBranchTest {
 	@Test
-	void offHandTotemWithNoChargesCancelsTheDeathAndDoesNothingElse() {
-		Game game = new Game();
-		ItemStack totem = hold(game.player, InteractionHand.OFF_HAND, TotemsModItems.DOUBLE_TOTEM.get(), 0);
-		assertTrue(game.kill(game.player));
-		assertEquals(20, game.player.m_21223_());
-		assertTrue(game.player.m_21220_().isEmpty());
-		assertSame(totem, game.player.m_21206_());
-		assertEquals(0, charges(totem));
-		assertTrue(game.level.sounds.isEmpty());
+	void offHandTotemWithNoChargesRevivesOnceAndEmptiesTheHand() {
+		List<RegistryObject<Item>> items = List.of(TotemsModItems.DOUBLE_TOTEM, TotemsModItems.USED_DOUBLE, TotemsModItems.USED_PENTA, TotemsModItems.DECA_TOTEM,
+				TotemsModItems.USED_DECA, TotemsModItems.USED_COTA);
+		for (RegistryObject<Item> item : items) {
+			Game game = new Game();
+			hold(game.player, InteractionHand.OFF_HAND, item.get(), 0);
+			assertTrue(game.kill(game.player));
+			assertEquals(1, game.player.m_21223_(), item.getId().toString());
+			assertTrue(game.player.m_21206_().m_41619_(), item.getId().toString());
+			assertFalse(game.kill(game.player));
+		}
 	}
 
 	@Test
