@@ -44,8 +44,8 @@ public class PlayBrokenDecaProcedure {
 				if (world.m_5776_())
 					Minecraft.m_91087_().f_91063_.m_109113_(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
 				{
-					// Cooldown is set to 20 ticks, about one second. The flag is then cleared so
-					// the animation is not started again on the next tick.
+					// Cooldown is set to 20, which each totem handler counts down by one a tick. The
+					// flag is then cleared so the animation is not started again on the next tick.
 					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.TotemCooldown = _setval;
@@ -78,7 +78,10 @@ public class PlayBrokenDecaProcedure {
 					});
 				}
 			}
-			// The cooldown is decremented by one each time this is reached while it is above zero.
+		}
+		{
+			// Outside the check above, so the cooldown counts down on every tick while it is above
+			// zero, and a later revival can play again.
 			if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown > 0) {
 				{
 					double _setval = (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown - 1;

@@ -44,7 +44,7 @@ public class PlayBrokenDoubleProcedure {
 				if (world.m_5776_())
 					Minecraft.m_91087_().f_91063_.m_109113_(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
 				{
-					// A 20-tick cooldown is set, and the flag is cleared after it so the animation
+					// A cooldown of 20 is set, and the flag is cleared after it so the animation
 					// plays once per flagged death.
 					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -78,7 +78,10 @@ public class PlayBrokenDoubleProcedure {
 					});
 				}
 			}
-			// The cooldown is decremented by one per pass here while it stays above zero.
+		}
+		{
+			// Outside the check above, so the cooldown counts down on every tick while it is above
+			// zero, and a later revival can play again.
 			if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown > 0) {
 				{
 					double _setval = (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown - 1;

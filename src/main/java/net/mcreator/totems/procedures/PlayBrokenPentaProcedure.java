@@ -90,8 +90,10 @@ public class PlayBrokenPentaProcedure {
 					});
 				}
 			}
-			// Only a positive cooldown is lowered, by one per pass; right after a match this turns
-			// 20 into 19 in the same tick.
+		}
+		{
+			// Outside the check above, so the cooldown counts down on every tick while it is above
+			// zero, and a later revival can play again.
 			if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown > 0) {
 				{
 					double _setval = (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown - 1;

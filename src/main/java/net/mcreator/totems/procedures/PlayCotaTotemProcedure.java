@@ -91,8 +91,10 @@ public class PlayCotaTotemProcedure {
 					});
 				}
 			}
-			// Counts down only while positive, so this step never takes it below zero; 20 becomes
-			// 19.
+		}
+		{
+			// Outside the check above, so the cooldown counts down on every tick while it is above
+			// zero, and a later revival can play again.
 			if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown > 0) {
 				{
 					double _setval = (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown - 1;

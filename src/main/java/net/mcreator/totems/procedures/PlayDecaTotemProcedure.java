@@ -90,7 +90,10 @@ public class PlayDecaTotemProcedure {
 					});
 				}
 			}
-			// Lowers a positive cooldown by one; after a match in this pass it goes from 20 to 19.
+		}
+		{
+			// Outside the check above, so the cooldown counts down on every tick while it is above
+			// zero, and a later revival can play again.
 			if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown > 0) {
 				{
 					double _setval = (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown - 1;

@@ -50,7 +50,7 @@ public class PlayPentaTotemProcedure {
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.PENTA_TOTEM.get()) {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
 					{
-						// 20 ticks is about one second at the normal 20 ticks per second.
+						// The cooldown is 20; each totem handler counts it down by one a tick.
 						double _setval = 20;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.TotemCooldown = _setval;
@@ -83,8 +83,10 @@ public class PlayPentaTotemProcedure {
 						});
 					}
 				}
-				// This block is only reached while the outer condition holds, so it counts down
-				// from the 20 set just above.
+			}
+			{
+				// Outside the flag check above, so the cooldown counts down on every client tick
+				// while it is above zero, and a later revival can play again.
 				if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown > 0) {
 					{
 						double _setval = (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown - 1;

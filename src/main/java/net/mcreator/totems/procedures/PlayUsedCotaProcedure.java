@@ -49,7 +49,7 @@ public class PlayUsedCotaProcedure {
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
 					{
-						// 20 ticks is roughly one second.
+						// The cooldown is 20; each totem handler counts it down by one a tick.
 						double _setval = 20;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.TotemCooldown = _setval;
@@ -82,8 +82,10 @@ public class PlayUsedCotaProcedure {
 						});
 					}
 				}
-				// Reached only while the cooldown was 0 on entry, so it steps down the 20 set just
-				// above.
+			}
+			{
+				// Outside the flag check above, so the cooldown counts down on every client tick
+				// while it is above zero, and a later revival can play again.
 				if ((entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown > 0) {
 					{
 						double _setval = (entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TotemsModVariables.PlayerVariables())).TotemCooldown - 1;

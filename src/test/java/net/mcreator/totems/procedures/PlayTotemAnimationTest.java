@@ -8,13 +8,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.function.BiConsumer;
 
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.totems.init.TotemsModItems;
 import net.mcreator.totems.network.TotemsModVariables;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.RegistryObject;
@@ -72,6 +75,28 @@ class PlayTotemAnimationTest {
 	}
 
 	@Test
+	void eachHandlerCountsTheCooldownDownSoTheNextRevivalOnTheClientShowsToo() {
+		List<BiConsumer<LevelAccessor, Entity>> handlers = List.of(PlayDoubleTotemAnimProcedure::execute, PlayBrokenDoubleProcedure::execute, PlayPentaTotemProcedure::execute,
+				PlayBrokenPentaProcedure::execute, PlayDecaTotemProcedure::execute, PlayBrokenDecaProcedure::execute, PlayCotaTotemProcedure::execute,
+				PlayUsedCotaProcedure::execute);
+		for (int handler = 0; handler < handlers.size(); handler++) {
+			Game game = new Game();
+			variables(game.clientPlayer).TotemCooldown = 20;
+			handlers.get(handler).accept(game.clientLevel, game.clientPlayer);
+			assertEquals(19, variables(game.clientPlayer).TotemCooldown, "handler " + handler);
+		}
+
+		Game game = new Game();
+		hold(game.clientPlayer, InteractionHand.MAIN_HAND, TotemsModItems.DECA_TOTEM.get(), 5);
+		DecaProcedure.execute(game.clientLevel, 0, 64, 0, game.clientPlayer);
+		for (int tick = 0; tick < 20; tick++)
+			game.tickClient();
+		DecaProcedure.execute(game.clientLevel, 0, 64, 0, game.clientPlayer);
+		game.tickClient();
+		assertEquals(2, game.renderer.activations.size());
+	}
+
+	@Test
 	void clientHandlersWaitForTheClientTheEndPhaseAndNoCooldown() {
 		Game game = revivedWithADecaTotem();
 		assertTrue(variables(game.player).playDoubleTotemAnim);
@@ -81,7 +106,7 @@ class PlayTotemAnimationTest {
 		assertTrue(game.renderer.activations.isEmpty());
 
 		TotemsModVariables.PlayerVariables client = variables(game.clientPlayer);
-		client.TotemCooldown = 5;
+		client.TotemCooldown = 20;
 		game.tickClient();
 		assertTrue(game.renderer.activations.isEmpty());
 		assertTrue(client.playDoubleTotemAnim);
