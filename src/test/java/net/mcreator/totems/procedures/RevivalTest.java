@@ -75,6 +75,24 @@ class RevivalTest {
 	}
 
 	@Test
+	void onlyTheHandWhoseTotemSpentAChargeTurnsIntoTheUsedForm() {
+		record Family(Item fresh, Item used, double chargesAfterOne) {
+		}
+		for (Family family : List.of(new Family(TotemsModItems.DOUBLE_TOTEM.get(), TotemsModItems.USED_DOUBLE.get(), 1),
+				new Family(TotemsModItems.PENTA_TOTEM.get(), TotemsModItems.USED_PENTA.get(), 4))) {
+			for (InteractionHand spent : InteractionHand.values()) {
+				Game game = new Game();
+				ItemStack fresh = hold(game.player, spent == InteractionHand.MAIN_HAND ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND, family.fresh());
+				hold(game.player, spent, family.fresh(), family.chargesAfterOne());
+				game.tickServer();
+				ItemStack main = game.player.m_21205_();
+				assertSame(family.used(), (spent == InteractionHand.MAIN_HAND ? main : game.player.m_21206_()).m_41720_(), spent.toString());
+				assertSame(fresh, spent == InteractionHand.MAIN_HAND ? game.player.m_21206_() : main, spent.toString());
+			}
+		}
+	}
+
+	@Test
 	void decaTotemsReviveWithAnExplosionThatLeavesTheBlocks() {
 		Game game = new Game();
 		ItemStack totem = reviveOnce(game, InteractionHand.MAIN_HAND, TotemsModItems.DECA_TOTEM.get(), 10, Totems.DECA_EFFECTS, 500, 6);
