@@ -92,15 +92,15 @@ public class BrokenDecaProcedure {
 				if (!_level.m_5776_())
 					_level.m_254849_(null, x, (y + 1), z, 6, Level.ExplosionInteraction.NONE);
 			}
-			// This effect is applied before the call at 181, and the later sequence applies the
-			// same effect type again with 100 ticks and amplifier 2. Reordering changes which of
-			// them remains.
+			if (entity instanceof LivingEntity _entity)
+				_entity.m_21219_();
+			// This effect is applied after the effects are cleared, so it stays. The later sequence
+			// applies the same effect type again with 100 ticks and amplifier 2. Reordering changes
+			// which of them remains.
 			if (entity instanceof LivingEntity _entity) {
 				if (!_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 50, 10, (false), (false)));
 			}
-			if (entity instanceof LivingEntity _entity)
-				_entity.m_21219_();
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21153_(1);
 			if (entity instanceof LivingEntity _entity) {
@@ -179,12 +179,12 @@ public class BrokenDecaProcedure {
 					if (!_level.m_5776_())
 						_level.m_254849_(null, x, (y + 1), z, 4, Level.ExplosionInteraction.NONE);
 				}
+				if (entity instanceof LivingEntity _entity)
+					_entity.m_21219_();
 				if (entity instanceof LivingEntity _entity) {
 					if (!_entity.m_9236_().m_5776_())
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 10, (false), (false)));
 				}
-				if (entity instanceof LivingEntity _entity)
-					_entity.m_21219_();
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21153_(1);
 				if (entity instanceof LivingEntity _entity) {

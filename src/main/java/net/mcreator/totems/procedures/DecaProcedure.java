@@ -92,12 +92,12 @@ public class DecaProcedure {
 			// intact.
 			if (world instanceof Level _level && !_level.m_5776_())
 				_level.m_254849_(null, x, (y + 1), z, 6, Level.ExplosionInteraction.NONE);
-			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 50, 10, false, false));
 			// Effects are cleared before health and the new effects are set, so the effects given
 			// after this point are the only ones left.
 			if (entity instanceof LivingEntity _livingEntity7)
 				_livingEntity7.m_21219_();
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 50, 10, false, false));
 			// Health is set to 1 after clearing, matching a vanilla totem pop.
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21153_(1);
@@ -173,10 +173,10 @@ public class DecaProcedure {
 				// The off-hand explosion is smaller than the main-hand one, 4 against 6.
 				if (world instanceof Level _level && !_level.m_5776_())
 					_level.m_254849_(null, x, (y + 1), z, 4, Level.ExplosionInteraction.NONE);
-				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 10, false, false));
 				if (entity instanceof LivingEntity _livingEntity17)
 					_livingEntity17.m_21219_();
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 10, false, false));
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21153_(1);
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

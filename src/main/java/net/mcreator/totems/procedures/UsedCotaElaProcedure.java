@@ -90,12 +90,12 @@ public class UsedCotaElaProcedure {
 			// Explosion of power 6 with no block interaction; the off-hand branch uses power 4.
 			if (world instanceof Level _level && !_level.m_5776_())
 				_level.m_254849_(null, x, (y + 1), z, 6, Level.ExplosionInteraction.NONE);
-			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 50, 10, false, false));
 			// Effects are cleared before health is set and the new effects are added, so the fresh
 			// effects are not wiped.
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21219_();
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 50, 10, false, false));
 			// Health is set to 1, matching the survive-at-one-heart rule of a totem.
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21153_(1);
@@ -166,10 +166,10 @@ public class UsedCotaElaProcedure {
 				}
 				if (world instanceof Level _level && !_level.m_5776_())
 					_level.m_254849_(null, x, (y + 1), z, 4, Level.ExplosionInteraction.NONE);
-				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 10, false, false));
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21219_();
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 10, false, false));
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21153_(1);
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

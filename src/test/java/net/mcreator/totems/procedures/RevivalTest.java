@@ -95,13 +95,13 @@ class RevivalTest {
 	@Test
 	void decaTotemsReviveWithAnExplosionThatLeavesTheBlocks() {
 		Game game = new Game();
-		ItemStack totem = reviveOnce(game, InteractionHand.MAIN_HAND, TotemsModItems.DECA_TOTEM.get(), 10, Totems.DECA_EFFECTS, 500, 6);
+		ItemStack totem = reviveOnce(game, InteractionHand.MAIN_HAND, TotemsModItems.DECA_TOTEM.get(), 10, Totems.decaEffects(50), 500, 6);
 		game.tickServer();
 		assertEquals(1, totem.m_41773_());
 		assertSame(totem, game.player.m_21205_());
 
 		Game offHand = new Game();
-		reviveOnce(offHand, InteractionHand.OFF_HAND, TotemsModItems.USED_DECA.get(), 9, Totems.DECA_EFFECTS, 500, 4);
+		reviveOnce(offHand, InteractionHand.OFF_HAND, TotemsModItems.USED_DECA.get(), 9, Totems.decaEffects(10), 500, 4);
 		offHand.tickServer();
 		survive(offHand, 8);
 		assertTrue(offHand.player.m_21206_().m_41619_());
@@ -117,7 +117,7 @@ class RevivalTest {
 		game.tickServer();
 		assertEquals(1, used.m_41773_());
 		assertTrue(game.kill(game.player));
-		assertRevived(game, Totems.DECA_EFFECTS, 500, 6);
+		assertRevived(game, Totems.decaEffects(50), 500, 6);
 		game.tickServer();
 		survive(game, 23);
 		assertTrue(game.player.m_21205_().m_41619_());

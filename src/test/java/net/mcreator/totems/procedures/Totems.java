@@ -29,14 +29,21 @@ final class Totems {
 			effect(MobEffects.f_19605_, 800, 4));
 	static final List<List<Object>> PENTA_EFFECTS = List.of(effect(MobEffects.f_19617_, 200, 3), effect(MobEffects.f_19607_, 800, 2), effect(MobEffects.f_19606_, 100, 2),
 			effect(MobEffects.f_19605_, 800, 4), effect(MobEffects.f_19596_, 800, 2));
-	static final List<List<Object>> DECA_EFFECTS = List.of(effect(MobEffects.f_19617_, 200, 3), effect(MobEffects.f_19607_, 800, 2), effect(MobEffects.f_19606_, 100, 2),
-			effect(MobEffects.f_19605_, 800, 4), effect(MobEffects.f_19596_, 800, 2), effect(MobEffects.f_19600_, 800, 2));
 
 	private Totems() {
 	}
 
 	static List<Object> effect(MobEffect effect, int duration, int amplifier) {
 		return List.of(effect, duration, amplifier);
+	}
+
+	/**
+	 * The Deca family's effects: first the short resistance XI (50 ticks from the main hand, 10 from
+	 * the off hand), which the later, weaker resistance does not replace.
+	 */
+	static List<List<Object>> decaEffects(int resistanceTicks) {
+		return List.of(effect(MobEffects.f_19606_, resistanceTicks, 10), effect(MobEffects.f_19617_, 200, 3), effect(MobEffects.f_19607_, 800, 2),
+				effect(MobEffects.f_19605_, 800, 4), effect(MobEffects.f_19596_, 800, 2), effect(MobEffects.f_19600_, 800, 2));
 	}
 
 	static List<List<Object>> effects(LivingEntity entity) {
