@@ -68,8 +68,8 @@ public class BrokenDecaProcedure {
 				Advancement _adv = _player.f_8924_.m_129889_().m_136041_(new ResourceLocation("minecraft:adventure/totem_of_undying"));
 				AdvancementProgress _ap = _player.m_8960_().m_135996_(_adv);
 				if (!_ap.m_8193_()) {
-					for (String s : _ap.m_8219_())
-						_player.m_8960_().m_135988_(_adv, s);
+					for (String criteria : _ap.m_8219_())
+						_player.m_8960_().m_135988_(_adv, criteria);
 				}
 			}
 			if (world instanceof ServerLevel _level)
@@ -77,7 +77,7 @@ public class BrokenDecaProcedure {
 			// "Charges" is stored as a double. Above zero it drops by 1 (e.g. 3.0 to 2.0), and at
 			// or below zero it stays unchanged, yet this branch still continues.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") > 0) {
-				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41784_()
+				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
 						.m_128347_("Charges", (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1);
 			}
 			if (world instanceof Level _level) {
@@ -154,8 +154,8 @@ public class BrokenDecaProcedure {
 				Advancement _adv = _player.f_8924_.m_129889_().m_136041_(new ResourceLocation("minecraft:adventure/totem_of_undying"));
 				AdvancementProgress _ap = _player.m_8960_().m_135996_(_adv);
 				if (!_ap.m_8193_()) {
-					for (String s : _ap.m_8219_())
-						_player.m_8960_().m_135988_(_adv, s);
+					for (String criteria : _ap.m_8219_())
+						_player.m_8960_().m_135988_(_adv, criteria);
 				}
 			}
 			if (world instanceof ServerLevel _level)
@@ -163,7 +163,7 @@ public class BrokenDecaProcedure {
 			// As in the main-hand branch, only the decrement needs a charge left: a stack at 0 still
 			// revives once below, and is then removed.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") > 0) {
-				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_()
+				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_()
 						.m_128347_("Charges", (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1);
 			}
 			{

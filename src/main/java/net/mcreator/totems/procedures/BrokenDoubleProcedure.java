@@ -119,14 +119,14 @@ public class BrokenDoubleProcedure {
 			// Read again after the decrement. A stack that started at 1 now holds 0 and is swapped
 			// out here.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") <= 0) {
-				if (entity instanceof LivingEntity _setstack) {
+				if (entity instanceof LivingEntity _entity) {
 					// The hand stack is replaced rather than shrunk, so any tag on it, "Charges"
 					// included, is dropped.
-					ItemStack _setstackstack = new ItemStack(Blocks.f_50016_);
-					_setstackstack.m_41764_(1);
-					_setstack.m_21008_(InteractionHand.MAIN_HAND, _setstackstack);
+					ItemStack _setstack = new ItemStack(Blocks.f_50016_);
+					_setstack.m_41764_(1);
+					_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 					// Marks the player inventory changed so the swap reaches the client.
-					if (_setstack instanceof Player _player)
+					if (_entity instanceof Player _player)
 						_player.m_150109_().m_6596_();
 				}
 			}
@@ -182,12 +182,12 @@ public class BrokenDoubleProcedure {
 				// Compares the off-hand value after the decrement; 1 becomes 0 and triggers the
 				// swap.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") <= 0) {
-					if (entity instanceof LivingEntity _setstack) {
-						ItemStack _setstackstack = new ItemStack(Blocks.f_50016_);
-						_setstackstack.m_41764_(1);
+					if (entity instanceof LivingEntity _entity) {
+						ItemStack _setstack = new ItemStack(Blocks.f_50016_);
+						_setstack.m_41764_(1);
 						// Only the off hand is replaced; the main hand keeps whatever it held.
-						_setstack.m_21008_(InteractionHand.OFF_HAND, _setstackstack);
-						if (_setstack instanceof Player _player)
+						_entity.m_21008_(InteractionHand.OFF_HAND, _setstack);
+						if (_entity instanceof Player _player)
 							_player.m_150109_().m_6596_();
 					}
 				}

@@ -116,13 +116,13 @@ public class BrokenPentaProcedure {
 			// Checked after the decrement, so the use that brings Charges from 1 to 0 also swaps
 			// out the stack.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") <= 0) {
-				if (entity instanceof LivingEntity _setstack) {
+				if (entity instanceof LivingEntity _entity) {
 					// A fresh stack replaces the held one, dropping its tag along with the
 					// remaining charge count.
-					ItemStack _setstackstack = new ItemStack(Blocks.f_50016_);
-					_setstackstack.m_41764_(1);
-					_setstack.m_21008_(InteractionHand.MAIN_HAND, _setstackstack);
-					if (_setstack instanceof Player _player)
+					ItemStack _setstack = new ItemStack(Blocks.f_50016_);
+					_setstack.m_41764_(1);
+					_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
+					if (_entity instanceof Player _player)
 						_player.m_150109_().m_6596_();
 				}
 			}
@@ -180,13 +180,13 @@ public class BrokenPentaProcedure {
 				// Re-reads the off-hand value after subtracting; reaching 0 or below triggers the
 				// swap.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") <= 0) {
-					if (entity instanceof LivingEntity _setstack) {
-						ItemStack _setstackstack = new ItemStack(Blocks.f_50016_);
-						_setstackstack.m_41764_(1);
+					if (entity instanceof LivingEntity _entity) {
+						ItemStack _setstack = new ItemStack(Blocks.f_50016_);
+						_setstack.m_41764_(1);
 						// Only the off hand is replaced. The main hand is not inspected in this
 						// branch.
-						_setstack.m_21008_(InteractionHand.OFF_HAND, _setstackstack);
-						if (_setstack instanceof Player _player)
+						_entity.m_21008_(InteractionHand.OFF_HAND, _setstack);
+						if (_entity instanceof Player _player)
 							_player.m_150109_().m_6596_();
 					}
 				}

@@ -52,7 +52,7 @@ public class DecaProcedure {
 			return;
 		// The main hand is checked first, so a deca totem in the off hand is used only when the
 		// main hand holds none.
-		if ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DECA_TOTEM.get()) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DECA_TOTEM.get()) {
 			// Cancelling the death event is what keeps the entity alive; the health and effect
 			// steps below do not prevent death on their own.
 			if (event != null && event.isCancelable()) {
@@ -74,9 +74,9 @@ public class DecaProcedure {
 				_level.m_8767_(ParticleTypes.f_123767_, x, (y + 1), z, 500, 0.5, 1, 0.5, 0.7);
 			// The count is lowered only while it is above zero, so it never goes negative. A stack
 			// with no "Charges" tag reads as zero, so it is not decremented and is cleared below.
-			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
-				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41784_()
-						.m_128347_("Charges", (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges"))) - 1);
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
+				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
+						.m_128347_("Charges", (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges"))) - 1);
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
@@ -94,8 +94,8 @@ public class DecaProcedure {
 				_level.m_254849_(null, x, (y + 1), z, 6, Level.ExplosionInteraction.NONE);
 			// Effects are cleared before health and the new effects are set, so the effects given
 			// after this point are the only ones left.
-			if (entity instanceof LivingEntity _livingEntity7)
-				_livingEntity7.m_21219_();
+			if (entity instanceof LivingEntity _entity)
+				_entity.m_21219_();
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 50, 10, false, false));
 			// Health is set to 1 after clearing, matching a vanilla totem pop.
@@ -124,7 +124,7 @@ public class DecaProcedure {
 	
 			// Once the last charge is spent the held stack is replaced with air, which empties the
 			// main hand.
-			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
 				if (entity instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(Blocks.f_50016_);
 					_setstack.m_41764_(1);
@@ -135,7 +135,7 @@ public class DecaProcedure {
 					}
 				}
 			}
-		} else if ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DECA_TOTEM.get()) {
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DECA_TOTEM.get()) {
 			// The off-hand path cancels the death even when the totem has no charges left. As in
 			// the main-hand path, it then revives once and the spent stack is removed.
 			if (event != null && event.isCancelable()) {
@@ -155,9 +155,9 @@ public class DecaProcedure {
 			// when no charge is consumed.
 			if (world instanceof ServerLevel _level)
 				_level.m_8767_(ParticleTypes.f_123767_, x, (y + 1), z, 500, 0.5, 1, 0.5, 0.7);
-			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
-				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_()
-						.m_128347_("Charges", (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges"))) - 1);
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
+				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_()
+						.m_128347_("Charges", (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges"))) - 1);
 			}
 			{
 				if (world instanceof Level _level) {
@@ -173,8 +173,8 @@ public class DecaProcedure {
 				// The off-hand explosion is smaller than the main-hand one, 4 against 6.
 				if (world instanceof Level _level && !_level.m_5776_())
 					_level.m_254849_(null, x, (y + 1), z, 4, Level.ExplosionInteraction.NONE);
-				if (entity instanceof LivingEntity _livingEntity17)
-					_livingEntity17.m_21219_();
+				if (entity instanceof LivingEntity _entity)
+					_entity.m_21219_();
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 10, 10, false, false));
 				if (entity instanceof LivingEntity _entity)
@@ -199,7 +199,7 @@ public class DecaProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 
-				if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
+				if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
 					if (entity instanceof LivingEntity _entity) {
 						ItemStack _setstack = new ItemStack(Blocks.f_50016_);
 						_setstack.m_41764_(1);

@@ -22,8 +22,8 @@ public class DoubleTotemItemInInventoryTickProcedure {
 		if (itemstack.m_41720_() == TotemsModItems.DOUBLE_TOTEM.get()) {
 			// After one charge is spent the held totem is swapped for a fresh used stack. Its tag
 			// does not carry over, because a new ItemStack is built.
-			if ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DOUBLE_TOTEM.get()
-					&& ((entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) == 1) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DOUBLE_TOTEM.get()
+					&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) == 1) {
 				if (entity instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(TotemsModItems.USED_DOUBLE.get());
 					_setstack.m_41764_(1);
@@ -35,8 +35,8 @@ public class DoubleTotemItemInInventoryTickProcedure {
 			}
 			// This is the same swap for the off hand. Each hand's own charges decide its swap, so
 			// a fresh totem in the other hand stays as it is.
-			if ((entity instanceof LivingEntity _livEnt13 ? _livEnt13.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DOUBLE_TOTEM.get()
-					&& ((entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) == 1) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.DOUBLE_TOTEM.get()
+					&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) == 1) {
 				if (entity instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(TotemsModItems.USED_DOUBLE.get());
 					_setstack.m_41764_(1);

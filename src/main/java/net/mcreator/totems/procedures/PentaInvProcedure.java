@@ -22,8 +22,8 @@ public class PentaInvProcedure {
 		if (itemstack.m_41720_() == TotemsModItems.PENTA_TOTEM.get()) {
 			// The penta totem turns into its used form after the first charge is spent, which is
 			// when the count equals 4.
-			if ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.PENTA_TOTEM.get()
-					&& ((entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) == 4) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.PENTA_TOTEM.get()
+					&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) == 4) {
 				if (entity instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(TotemsModItems.USED_PENTA.get());
 					_setstack.m_41764_(1);
@@ -34,8 +34,8 @@ public class PentaInvProcedure {
 				}
 			}
 			// Off-hand counterpart; it is checked independently of the main-hand swap above.
-			if ((entity instanceof LivingEntity _livEnt13 ? _livEnt13.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.PENTA_TOTEM.get()
-					&& ((entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) == 4) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.PENTA_TOTEM.get()
+					&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) == 4) {
 				if (entity instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(TotemsModItems.USED_PENTA.get());
 					_setstack.m_41764_(1);

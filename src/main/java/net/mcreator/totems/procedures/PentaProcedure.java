@@ -130,13 +130,13 @@ public class PentaProcedure {
 				// This runs after the decrement, so the stack that spends its last charge is
 				// replaced on this same death.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") <= 0) {
-					if (entity instanceof LivingEntity _setstack) {
+					if (entity instanceof LivingEntity _entity) {
 						// The replacement is a fresh one-item stack put into the same hand. The
 						// player's inventory is marked changed so the swap is sent out.
-						ItemStack _setstack_stktoset = new ItemStack(Blocks.f_50016_);
-						_setstack_stktoset.m_41764_(1);
-						_setstack.m_21008_(InteractionHand.MAIN_HAND, _setstack_stktoset);
-						if (_setstack instanceof Player _player)
+						ItemStack _setstack = new ItemStack(Blocks.f_50016_);
+						_setstack.m_41764_(1);
+						_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
+						if (_entity instanceof Player _player)
 							_player.m_150109_().m_6596_();
 					}
 				}
@@ -192,13 +192,13 @@ public class PentaProcedure {
 						});
 					}
 					if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") <= 0) {
-						if (entity instanceof LivingEntity _setstack) {
-							ItemStack _setstack_stktoset = new ItemStack(Blocks.f_50016_);
-							_setstack_stktoset.m_41764_(1);
+						if (entity instanceof LivingEntity _entity) {
+							ItemStack _setstack = new ItemStack(Blocks.f_50016_);
+							_setstack.m_41764_(1);
 							// The stack is cleared in OFF_HAND here, matching the hand that was
 							// checked.
-							_setstack.m_21008_(InteractionHand.OFF_HAND, _setstack_stktoset);
-							if (_setstack instanceof Player _player)
+							_entity.m_21008_(InteractionHand.OFF_HAND, _setstack);
+							if (_entity instanceof Player _player)
 								_player.m_150109_().m_6596_();
 						}
 					}

@@ -53,7 +53,7 @@ public class UsedCotaElaProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		if ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
 			if (event != null && event.isCancelable()) {
 				// Cancelling the death event is what keeps the entity alive; when called without
 				// an event, the rest still runs but death is not prevented here.
@@ -73,9 +73,9 @@ public class UsedCotaElaProcedure {
 				_serverLevel.m_8767_(ParticleTypes.f_123767_, x, (y + 1), z, 500, 0.5, (1), 0.5, 0.7);
 			}
 			// Charges stay at zero or above: a stack already at zero is not decremented further.
-			if (((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
-				(entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("Charges",
-						((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1));
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
+				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("Charges",
+						((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1));
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
@@ -122,7 +122,7 @@ public class UsedCotaElaProcedure {
 			}
 			// Charges are read again after the decrement, so a stack going from 1 to 0 is removed
 			// on this same save.
-			if (((entity instanceof LivingEntity _livEnt34 ? _livEnt34.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
 				if (entity instanceof LivingEntity _entity) {
 					// Replacing the hand with an air stack removes the spent totem.
 					ItemStack _setstack = new ItemStack(Blocks.f_50016_);
@@ -132,7 +132,7 @@ public class UsedCotaElaProcedure {
 						_player.m_150109_().m_6596_();
 				}
 			}
-		} else if ((entity instanceof LivingEntity _livEnt39 ? _livEnt39.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
 			if (event != null && event.isCancelable()) {
 				event.setCanceled(true);
 			}
@@ -149,9 +149,9 @@ public class UsedCotaElaProcedure {
 			}
 			// As in the main-hand branch, only the decrement needs a charge left: a stack at 0 still
 			// revives once below, and is then removed.
-			if (((entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
-				(entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("Charges",
-						((entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1));
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) > 0) {
+				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("Charges",
+						((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") - 1));
 			}
 			{
 				if (world instanceof Level _level) {
@@ -191,7 +191,7 @@ public class UsedCotaElaProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 				}
-				if (((entity instanceof LivingEntity _livEnt69 ? _livEnt69.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
+				if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges")) <= 0) {
 					if (entity instanceof LivingEntity _entity) {
 						ItemStack _setstack = new ItemStack(Blocks.f_50016_);
 						_setstack.m_41764_(1);

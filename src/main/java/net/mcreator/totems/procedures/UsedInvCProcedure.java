@@ -30,7 +30,7 @@ public class UsedInvCProcedure {
 			itemstack.m_41784_().m_128347_("Charges", (itemstack.m_41784_().m_128459_("Charges") - 1));
 		}
 		// Checks the hand's item but the passed stack's charges, which need not be the same stack.
-		if ((entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get() && (itemstack.m_41784_().m_128459_("Charges")) == 25) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get() && (itemstack.m_41784_().m_128459_("Charges")) == 25) {
 			if (entity instanceof LivingEntity _entity) {
 				ItemStack _setstack = new ItemStack((ItemLike) TotemsModItems.PENTA_COTA_TOTEM.get());
 				_setstack.m_41764_(1);
@@ -39,7 +39,7 @@ public class UsedInvCProcedure {
 					_player.m_150109_().m_6596_();
 			}
 		}
-		if ((entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get() && (itemstack.m_41784_().m_128459_("Charges")) == 25) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get() && (itemstack.m_41784_().m_128459_("Charges")) == 25) {
 			if (entity instanceof LivingEntity _entity) {
 				ItemStack _setstack = new ItemStack((ItemLike) TotemsModItems.PENTA_COTA_TOTEM.get());
 				_setstack.m_41764_(1);
