@@ -102,7 +102,7 @@ public class PentaProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21219_();
 				if (entity instanceof LivingEntity _entity)
-					_entity.m_21153_((float) 1);
+					_entity.m_21153_(1);
 				// Durations are in ticks and amplifiers are zero-based: 200 ticks is 10 seconds at
 				// 20 ticks per second, and amplifier 3 is level IV. Effects are added only off the
 				// client, because the check below is the same one that picks the server sound path
@@ -173,7 +173,7 @@ public class PentaProcedure {
 					if (entity instanceof LivingEntity _entity)
 						_entity.m_21219_();
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_21153_((float) 1);
+						_entity.m_21153_(1);
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 200, 3, (false), (false)));
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

@@ -95,7 +95,7 @@ public class TotemsProcedure {
 				_entity.m_21219_();
 			// Health is set to 1 after the effects are cleared.
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) 1);
+				_entity.m_21153_(1);
 			// Effects are applied on the server only. 100 ticks is 5 s, 800 is 40 s, and amplifier
 			// 2 means level III.
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
@@ -160,7 +160,7 @@ public class TotemsProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21219_();
 				if (entity instanceof LivingEntity _entity)
-					_entity.m_21153_((float) 1);
+					_entity.m_21153_(1);
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 100, 2, false, false));
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Charge bookkeeping for the 25-charge item; also swaps a full used stack in either hand for a
@@ -32,7 +31,7 @@ public class UsedInvCProcedure {
 		// Checks the hand's item but the passed stack's charges, which need not be the same stack.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get() && (itemstack.m_41784_().m_128459_("Charges")) == 25) {
 			if (entity instanceof LivingEntity _entity) {
-				ItemStack _setstack = new ItemStack((ItemLike) TotemsModItems.PENTA_COTA_TOTEM.get());
+				ItemStack _setstack = new ItemStack(TotemsModItems.PENTA_COTA_TOTEM.get());
 				_setstack.m_41764_(1);
 				_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 				if (_entity instanceof Player _player)
@@ -41,7 +40,7 @@ public class UsedInvCProcedure {
 		}
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get() && (itemstack.m_41784_().m_128459_("Charges")) == 25) {
 			if (entity instanceof LivingEntity _entity) {
-				ItemStack _setstack = new ItemStack((ItemLike) TotemsModItems.PENTA_COTA_TOTEM.get());
+				ItemStack _setstack = new ItemStack(TotemsModItems.PENTA_COTA_TOTEM.get());
 				_setstack.m_41764_(1);
 				_entity.m_21008_(InteractionHand.OFF_HAND, _setstack);
 				if (_entity instanceof Player _player)
