@@ -129,9 +129,8 @@ public class BrokenDecaProcedure {
 			}
 			// The capability flag is set and synced on every trigger. Entities without the
 			// capability are skipped.
-			boolean _setval = (true);
 			entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.playDoubleTotemAnim = _setval;
+				capability.playDoubleTotemAnim = true;
 				capability.syncPlayerVariables(entity);
 			});
 			// Charges are reread after the decrement. At zero or below, the held stack is replaced
@@ -211,9 +210,8 @@ public class BrokenDecaProcedure {
 					if (!_entity.m_9236_().m_5776_())
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 800, 2, (false), (true)));
 				}
-				boolean _setval = (true);
 				entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.playDoubleTotemAnim = _setval;
+					capability.playDoubleTotemAnim = true;
 					capability.syncPlayerVariables(entity);
 				});
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("Charges") <= 0) {

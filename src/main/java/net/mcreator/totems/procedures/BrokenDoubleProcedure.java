@@ -110,9 +110,8 @@ public class BrokenDoubleProcedure {
 			{
 				// The flag is set and synced only when the entity has the player-variables
 				// capability, so non-players skip it.
-				boolean _setval = true;
 				entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.playDoubleTotemAnim = _setval;
+					capability.playDoubleTotemAnim = true;
 					capability.syncPlayerVariables(entity);
 				});
 			}
@@ -173,9 +172,8 @@ public class BrokenDoubleProcedure {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 800, 4, false, false));
 				{
-					boolean _setval = true;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = true;
 						capability.syncPlayerVariables(entity);
 					});
 				}

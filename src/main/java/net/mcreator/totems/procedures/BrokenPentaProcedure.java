@@ -106,10 +106,9 @@ public class BrokenPentaProcedure {
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 800, 2, false, false));
 			{
-				boolean _setval = true;
 				entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					// Reuses the playDoubleTotemAnim flag; no separate flag is set for this item.
-					capability.playDoubleTotemAnim = _setval;
+					capability.playDoubleTotemAnim = true;
 					capability.syncPlayerVariables(entity);
 				});
 			}
@@ -171,9 +170,8 @@ public class BrokenPentaProcedure {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 800, 2, false, false));
 				{
-					boolean _setval = true;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = true;
 						capability.syncPlayerVariables(entity);
 					});
 				}

@@ -114,11 +114,10 @@ public class DecaProcedure {
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 800, 2, false, true));
 	
-			boolean _setval = true;
 			// The flag is synced to the client so it can play the totem animation; entities
 			// without the capability skip this step.
 			entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.playDoubleTotemAnim = _setval;
+				capability.playDoubleTotemAnim = true;
 				capability.syncPlayerVariables(entity);
 			});
 	
@@ -192,10 +191,9 @@ public class DecaProcedure {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 800, 2, false, true));
 
-                boolean _setval = true;
 				entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = true;
 						capability.syncPlayerVariables(entity);
 					});
 

@@ -121,9 +121,8 @@ public class PentaProcedure {
 					// Raises the flag that PlayBrokenDoubleProcedure and PlayBrokenDecaProcedure
 					// read on the client. Nothing happens if the entity lacks the capability, as
 					// most mobs do.
-					boolean _setval = (true);
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = true;
 						capability.syncPlayerVariables(entity);
 					});
 				}
@@ -185,9 +184,8 @@ public class PentaProcedure {
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 800, 2, (false), (false)));
 					{
-						boolean _setval = (true);
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.playDoubleTotemAnim = _setval;
+							capability.playDoubleTotemAnim = true;
 							capability.syncPlayerVariables(entity);
 						});
 					}

@@ -46,16 +46,14 @@ public class PlayBrokenDoubleProcedure {
 				{
 					// A cooldown of 20 is set, and the flag is cleared after it so the animation
 					// plays once per flagged death.
-					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TotemCooldown = _setval;
+						capability.TotemCooldown = 20;
 						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					boolean _setval = (false);
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = false;
 						capability.syncPlayerVariables(entity);
 					});
 				}
@@ -64,16 +62,14 @@ public class PlayBrokenDoubleProcedure {
 				if (world.m_5776_())
 					Minecraft.m_91087_().f_91063_.m_109113_(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
 				{
-					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TotemCooldown = _setval;
+						capability.TotemCooldown = 20;
 						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					boolean _setval = (false);
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = false;
 						capability.syncPlayerVariables(entity);
 					});
 				}

@@ -55,16 +55,14 @@ public class PlayBrokenPentaProcedure {
 				{
 					// A nonzero cooldown makes the TotemCooldown == 0 test above fail on later
 					// ticks.
-					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TotemCooldown = _setval;
+						capability.TotemCooldown = 20;
 						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					boolean _setval = false;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = false;
 						capability.syncPlayerVariables(entity);
 					});
 				}
@@ -76,16 +74,14 @@ public class PlayBrokenPentaProcedure {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21206_() : ItemStack.f_41583_));
 				}
 				{
-					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TotemCooldown = _setval;
+						capability.TotemCooldown = 20;
 						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					boolean _setval = false;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = false;
 						capability.syncPlayerVariables(entity);
 					});
 				}

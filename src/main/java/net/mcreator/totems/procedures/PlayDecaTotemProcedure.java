@@ -55,16 +55,14 @@ public class PlayDecaTotemProcedure {
 				{
 					// With the cooldown at 20, the outer TotemCooldown == 0 condition fails on
 					// later ticks.
-					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TotemCooldown = _setval;
+						capability.TotemCooldown = 20;
 						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					boolean _setval = false;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = false;
 						capability.syncPlayerVariables(entity);
 					});
 				}
@@ -76,16 +74,14 @@ public class PlayDecaTotemProcedure {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21206_() : ItemStack.f_41583_));
 				}
 				{
-					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TotemCooldown = _setval;
+						capability.TotemCooldown = 20;
 						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					boolean _setval = false;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = false;
 						capability.syncPlayerVariables(entity);
 					});
 				}

@@ -56,16 +56,14 @@ public class PlayDoubleTotemAnimProcedure {
 				{
 					// The cooldown of 20 stops this outer branch from being entered again while it
 					// stays nonzero.
-					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TotemCooldown = _setval;
+						capability.TotemCooldown = 20;
 						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					boolean _setval = false;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = false;
 						capability.syncPlayerVariables(entity);
 					});
 				}
@@ -77,16 +75,14 @@ public class PlayDoubleTotemAnimProcedure {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21206_() : ItemStack.f_41583_));
 				}
 				{
-					double _setval = 20;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TotemCooldown = _setval;
+						capability.TotemCooldown = 20;
 						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					boolean _setval = false;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = false;
 						capability.syncPlayerVariables(entity);
 					});
 				}

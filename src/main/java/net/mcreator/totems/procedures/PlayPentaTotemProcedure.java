@@ -51,17 +51,15 @@ public class PlayPentaTotemProcedure {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
 					{
 						// The cooldown is 20; each totem handler counts it down by one a tick.
-						double _setval = 20;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.TotemCooldown = _setval;
+							capability.TotemCooldown = 20;
 							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						// Clearing the flag stops the animation from repeating on later ticks.
-						boolean _setval = false;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.playDoubleTotemAnim = _setval;
+							capability.playDoubleTotemAnim = false;
 							capability.syncPlayerVariables(entity);
 						});
 					}
@@ -69,16 +67,14 @@ public class PlayPentaTotemProcedure {
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.PENTA_TOTEM.get()) {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_));
 					{
-						double _setval = 20;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.TotemCooldown = _setval;
+							capability.TotemCooldown = 20;
 							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
-						boolean _setval = false;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.playDoubleTotemAnim = _setval;
+							capability.playDoubleTotemAnim = false;
 							capability.syncPlayerVariables(entity);
 						});
 					}

@@ -50,17 +50,15 @@ public class PlayUsedCotaProcedure {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
 					{
 						// The cooldown is 20; each totem handler counts it down by one a tick.
-						double _setval = 20;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.TotemCooldown = _setval;
+							capability.TotemCooldown = 20;
 							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						// Clearing the flag makes the animation play only once per revive.
-						boolean _setval = false;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.playDoubleTotemAnim = _setval;
+							capability.playDoubleTotemAnim = false;
 							capability.syncPlayerVariables(entity);
 						});
 					}
@@ -68,16 +66,14 @@ public class PlayUsedCotaProcedure {
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == TotemsModItems.USED_COTA.get()) {
 					Minecraft.m_91087_().f_91063_.m_109113_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_));
 					{
-						double _setval = 20;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.TotemCooldown = _setval;
+							capability.TotemCooldown = 20;
 							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
-						boolean _setval = false;
 						entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.playDoubleTotemAnim = _setval;
+							capability.playDoubleTotemAnim = false;
 							capability.syncPlayerVariables(entity);
 						});
 					}

@@ -109,9 +109,8 @@ public class TotemsProcedure {
 			{
 				// Tells the client tick handlers to play the use animation. This is synced to the
 				// client.
-				boolean _setval = true;
 				entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.playDoubleTotemAnim = _setval;
+					capability.playDoubleTotemAnim = true;
 					capability.syncPlayerVariables(entity);
 				});
 			}
@@ -170,9 +169,8 @@ public class TotemsProcedure {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 800, 4, false, false));
 				{
-					boolean _setval = true;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = true;
 						capability.syncPlayerVariables(entity);
 					});
 				}

@@ -112,11 +112,10 @@ public class UsedCotaElaProcedure {
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 800, 2, false, true));
 			{
-				boolean _setval = true;
 				// The flag is synced to the client so it can play the animation; entities without
 				// the capability are skipped.
 				entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.playDoubleTotemAnim = _setval;
+					capability.playDoubleTotemAnim = true;
 					capability.syncPlayerVariables(entity);
 				});
 			}
@@ -185,9 +184,8 @@ public class UsedCotaElaProcedure {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 800, 2, false, true));
 				{
-					boolean _setval = true;
 					entity.getCapability(TotemsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.playDoubleTotemAnim = _setval;
+						capability.playDoubleTotemAnim = true;
 						capability.syncPlayerVariables(entity);
 					});
 				}
