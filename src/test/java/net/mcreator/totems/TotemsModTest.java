@@ -18,7 +18,7 @@ import net.minecraftforge.registries.RegistryObject;
 import standin.Game;
 
 /**
- * Job 1: loading the mod registers its items, each as durable as its charges, and its enchantment,
+ * Loading the mod registers its items, each as durable as its charges, and its enchantment,
  * and gives every player its variables.
  */
 class TotemsModTest {

@@ -18,7 +18,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import standin.Game;
 
 /**
- * Job 8: Safeguarding goes up to IV, only on the totems at the enchanting table, never on books.
+ * Safeguarding goes up to IV, only on the totems at the enchanting table, never on books.
  */
 class SafeguardingEnchantmentTest {
 	@Test

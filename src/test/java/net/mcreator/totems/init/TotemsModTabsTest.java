@@ -15,7 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import standin.Game;
 
 /**
- * Job 2: the Combat tab gets the four fresh totems in order, and no other tab gets any.
+ * The Combat tab gets the four fresh totems in order, and no other tab gets any.
  */
 class TotemsModTabsTest {
 	@Test

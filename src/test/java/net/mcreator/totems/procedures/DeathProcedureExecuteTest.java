@@ -20,7 +20,7 @@ import net.minecraft.world.level.LevelAccessor;
 import standin.Game;
 
 /**
- * Job 9: each death procedure's public execute, called with no event.
+ * Each death procedure's public execute, called with no event.
  */
 class DeathProcedureExecuteTest {
 	private interface DeathProcedure {

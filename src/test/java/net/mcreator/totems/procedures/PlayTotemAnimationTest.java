@@ -24,7 +24,7 @@ import net.minecraftforge.registries.RegistryObject;
 import standin.Game;
 
 /**
- * Job 7: after a revival, the client player's tick shows the held totem's activation once.
+ * After a revival, the client player's tick shows the held totem's activation once.
  */
 class PlayTotemAnimationTest {
 	/**

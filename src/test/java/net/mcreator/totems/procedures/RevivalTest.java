@@ -19,7 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import standin.Game;
 
 /**
- * Jobs 3 to 6: each totem family, held by the server player, through inventory ticks and deaths.
+ * Each totem family, held by the server player, through inventory ticks and deaths.
  */
 class RevivalTest {
 	/**
